@@ -25,11 +25,15 @@ public class AppTest {
                 "-Dsqe.user=me", "-Dsqe.run=2", "-Dapp.preferences.id=prefs",
                 "-Dapp.preferences.idx=no", "-Dother.key=no", app)
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        boolean exited = process.waitFor(60, TimeUnit.SECONDS);
+        if (!exited) {
+            process.destroyForcibly();
+        }
+        assertTrue("window did not close itself", exited);
         List<String> lines;
         try (BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
             lines = out.lines().collect(Collectors.toList());
         }
-        assertTrue("window did not close itself", process.waitFor(60, TimeUnit.SECONDS));
         assertEquals(0, process.exitValue());
         int pass = lines.indexOf(marker);
         for (String shown : new String[] {"-Dsqe.user=me", "-Dsqe.run=2", "-Dapp.preferences.id=prefs"}) {
